@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the kd.bos host platform, which no registry serves: a plain in-memory replacement
+ * written from what this library calls.
+ */
+package kd.bos.orm.util;
+
+/**
+ * The platform's assertions, handed on to spring-core.
+ */
+public abstract class Assert extends org.springframework.util.Assert {
+}
