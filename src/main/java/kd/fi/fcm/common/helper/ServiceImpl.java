@@ -101,11 +101,11 @@ public class ServiceImpl<T extends BaseDO> implements IService<T> {
     }
 
     public long count(QFilter[] q) {
-        return 0L;
+        return this.listByFilters(q, null).size();
     }
 
     public long count(FilterLambdaBuilder filterLambdaBuilder) {
-        return 0L;
+        return this.listByFilterBuilder(filterLambdaBuilder).size();
     }
 
     public T save(T t) {
