@@ -155,7 +155,8 @@ public class BusinessDataServiceHelper {
     }
 
     /**
-     * Compares two values, numbers as numbers and the rest as text; null when either is null.
+     * Compares two values: numbers as numbers, values of one comparable type (dates) by their own
+     * order, the rest as text; null when either is null.
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
     private static Integer compare(Object left, Object right) {
@@ -167,7 +168,7 @@ public class BusinessDataServiceHelper {
         if (leftNumber != null && rightNumber != null && (left instanceof Number || right instanceof Number)) {
             return leftNumber.compareTo(rightNumber);
         }
-        if (left instanceof Comparable && !(left instanceof String) && left.getClass().isInstance(right)) {
+        if (left instanceof Comparable && left.getClass().isInstance(right)) {
             return ((Comparable)left).compareTo(right);
         }
         return left.toString().compareTo(right.toString());

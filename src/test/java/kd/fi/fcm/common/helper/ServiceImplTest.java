@@ -89,7 +89,7 @@ class ServiceImplTest {
         builder.toSorters().add(new QuerySorter("number"));
 
         assertEquals(Arrays.asList("C", "B"), numbers(service.listByFilters(enabled, byNumberDesc)));
-        assertEquals(Arrays.asList("C", "B"), numbers(service.listByFilters(null, byNumberDesc, 2)));
+        assertEquals(Collections.singletonList("C"), numbers(service.listByFilters(enabled, byNumberDesc, 1)));
         assertEquals(Arrays.asList("A", "B"), numbers(service.listByFilterBuilder(builder)));
         assertEquals(Arrays.asList("B", "A", "C"), numbers(service.listAll()));
         assertEquals(Arrays.asList("B", "C"), numbers(service.listByIds(Arrays.asList(itemC.getId(), itemB.getId()))));
