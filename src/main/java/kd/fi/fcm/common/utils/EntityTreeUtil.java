@@ -48,6 +48,10 @@ public class EntityTreeUtil {
                 nodeMap.put(node.getId(), node);
             }
         }
+        // 没有设置父节点时，新建根节点
+        if (root == null) {
+            root = new TreeNode("", "0", ResManager.loadKDString("单据字段列表", "EntityTreeUtil_0", FcmSystemType.FORMPLUGIN.getName()));
+        }
         // 树关系遍历节点数据
         for (TreeNode node : fieldNodes) {
 
@@ -61,10 +65,6 @@ public class EntityTreeUtil {
             if (parentNode != null && !StringUtils.equals(node.getId(), parentNode.getId())) {
                 parentNode.addChild(node);
             }
-        }
-        // 没有设置父节点时，新建根节点
-        if (root == null) {
-            root = new TreeNode("", "0", ResManager.loadKDString("单据字段列表", "EntityTreeUtil_0", FcmSystemType.FORMPLUGIN.getName()));
         }
         // 打开全部节点
         root.setIsOpened(true);

@@ -71,19 +71,21 @@ class EntityTreeUtilTest {
     }
 
     @Test
-    void includeIdKeepsTheIdField() {
-        TreeNode page = new TreeNode("", "page", "Page");
+    void givenParentNodeLeavesNoBlankParentSoTheMadeRootHoldsTheEntity() {
+        TreeNode parent = new TreeNode("", "0", "Fields");
         List<TreeNode> nodes = EntityTreeUtil.getEntityFieldNodes(
-            new EntityFieldTreeOption(BILL, false, null, page, ExpressionType.Condition, true)).getNodes();
+            new EntityFieldTreeOption(BILL, false, null, parent, ExpressionType.Condition, true)).getNodes();
 
         assertEquals("id", nodes.get(0).getId());
         assertFalse(ids(nodes).contains("price"));
-        assertEquals("page", nodes.get(nodes.size() - 1).getParentid());
+        assertEquals("0", nodes.get(nodes.size() - 1).getParentid());
 
         TreeNode root = EntityTreeUtil.buildBillTree(nodes);
 
         assertEquals("0", root.getId());
         assertEquals("单据字段列表", root.getText());
-        assertEquals("id", nodes.get(nodes.size() - 1).getChildren().get(0).getId());
+        assertEquals(Arrays.asList("ar_bill"), ids(root.getChildren()));
+        assertEquals(Arrays.asList("id", "billno", "amount", "qty", "customer"),
+            ids(root.getChildren().get(0).getChildren()));
     }
 }
