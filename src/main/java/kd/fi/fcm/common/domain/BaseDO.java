@@ -7,14 +7,16 @@ import java.io.Serializable;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
-import java.util.ArrayList;
+import java.lang.reflect.Modifier;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Optional;
 import java.util.WeakHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Collectors;
 
 import kd.bos.dataentity.entity.DynamicObject;
@@ -81,21 +83,25 @@ public abstract class BaseDO implements Serializable {
     /**
      * 按类缓存字段上的 DomainInfoProperty 注解
      */
-    private static final Map<Class<?>, Map<String, DomainInfoProperty>> META_CLAZZ_CACHE = new WeakHashMap<>();
+    private static final Map<Class<?>, Map<String, DomainInfoProperty>> META_CLAZZ_CACHE =
+        Collections.synchronizedMap(new WeakHashMap<>());
 
     /**
      * For each class, the entity type names already validated, so each class and type pair is
      * checked only once.
      */
-    private static final Map<Class<?>, List<String>> VALIDATED_ENTITY_DOMAINS = new WeakHashMap<>();
+    private static final Map<Class<?>, List<String>> VALIDATED_ENTITY_DOMAINS =
+        Collections.synchronizedMap(new WeakHashMap<>());
 
-    private static final Map<Class<?>, DomainInfo> CLASS_DOMAININFO_META_CACHE = new WeakHashMap<>();
+    private static final Map<Class<?>, DomainInfo> CLASS_DOMAININFO_META_CACHE =
+        Collections.synchronizedMap(new WeakHashMap<>());
 
     /**
      * Caches the DynamicObject constructor of each class. Weak keys let entries go when a class is
      * unloaded.
      */
-    private static final Map<Class<? extends BaseDO>, Constructor<?>> CLASS_CONSTRUCTOR_CACHE = new WeakHashMap<>();
+    private static final Map<Class<? extends BaseDO>, Constructor<?>> CLASS_CONSTRUCTOR_CACHE =
+        Collections.synchronizedMap(new WeakHashMap<>());
 
     /**
      * DO 对应的动态对象
@@ -171,7 +177,7 @@ public abstract class BaseDO implements Serializable {
      * @param clazz
      */
     private void validateDomainProp(Class<? extends BaseDO> clazz) {
-        DomainInfo metaDomainInfo = getByClazz(clazz);
+        DomainInfo metaDomainInfo = clazz.getAnnotation(DomainInfo.class);
         if (Objects.isNull(metaDomainInfo)) {
             return;
         }
@@ -190,17 +196,15 @@ public abstract class BaseDO implements Serializable {
             // validated again next time.
             List<String> metaProps =
                 dataEntityType.getProperties().stream().map(IMetadata::getName).collect(Collectors.toList());
-            Arrays.stream(clazz.getDeclaredFields()).forEach(x -> {
+            Arrays.stream(clazz.getDeclaredFields()).filter(x -> !Modifier.isStatic(x.getModifiers())).forEach(x -> {
                 FieldInfo fieldInfo = getDynamicObjectProperty(clazz, x.getName());
                 Checker.checkState(metaProps.contains(fieldInfo.getDomainPropName()),
                     String.format("%s has property '%s'(%s) which is not mapped from data entity type: %s",
                         clazz.getName(), fieldInfo.getField().getName(), fieldInfo.getDomainPropName(), dataEntityType));
             });
             // 将验证通过的实体表添加到校验通过的 map 中， 避免重复验证
-            if (!VALIDATED_ENTITY_DOMAINS.containsKey(clazz)) {
-                VALIDATED_ENTITY_DOMAINS.put(clazz, new ArrayList<>());
-            }
-            VALIDATED_ENTITY_DOMAINS.get(clazz).add(dataEntityType.getName());
+            VALIDATED_ENTITY_DOMAINS.computeIfAbsent(clazz, key -> new CopyOnWriteArrayList<>())
+                .add(dataEntityType.getName());
         }
     }
 
@@ -253,14 +257,11 @@ public abstract class BaseDO implements Serializable {
     public static final <T extends BaseDO> FieldInfo getDynamicObjectProperty(Class<T> domainClazz, String fieldName) {
         // The property name comes from @DomainInfoProperty when present, otherwise from the field
         // name. Example: field org with name = "orgid" maps to "orgid", and an unannotated org
-        // maps to "org". An annotation left at its default maps to "". Annotations are read only
-        // from domainClazz's own fields, so an annotated superclass field resolves to its plain
-        // field name.
+        // maps to "org". An annotation left at its default maps to "". The annotation is read in
+        // the class that declares the field, so an annotated superclass field keeps its name.
         if (Objects.isNull(domainClazz) || StringUtils.isEmpty(fieldName)) {
             throw new IllegalArgumentException("parameter clazz or field can not be null");
         }
-        DomainInfoProperty domainObjectProperty = getModelPropertyMeta(domainClazz).get(fieldName);
-        String domainInfoPropName = Objects.isNull(domainObjectProperty) ? fieldName : domainObjectProperty.name();
 
         // 沿父类链向上查找
         Class<T> clazz = domainClazz;
@@ -270,6 +271,8 @@ public abstract class BaseDO implements Serializable {
             if (Arrays.stream(clazz.getDeclaredFields()).anyMatch(x -> x.getName().equals(fieldName))) {
                 try {
                     Field field = clazz.getDeclaredField(fieldName);
+                    DomainInfoProperty domainObjectProperty = getModelPropertyMeta(clazz).get(fieldName);
+                    String domainInfoPropName = Objects.isNull(domainObjectProperty) ? fieldName : domainObjectProperty.name();
                     return new FieldInfo(field, domainInfoPropName, BaseDO.class.isAssignableFrom(field.getType()));
                 } catch (NoSuchFieldException e) {
                     LOG.error(String
@@ -318,9 +321,9 @@ public abstract class BaseDO implements Serializable {
     }
 
     public static <T extends BaseDO> DomainInfo getByClazz(Class<T> clazz) {
-        // Throws through Checker when clazz itself has no @DomainInfo.
+        // Throws through Checker when neither clazz nor a superclass has @DomainInfo.
         return Optional.ofNullable(CLASS_DOMAININFO_META_CACHE.get(clazz)).orElseGet(() -> {
-            DomainInfo domainObject = clazz.getDeclaredAnnotation(DomainInfo.class);
+            DomainInfo domainObject = clazz.getAnnotation(DomainInfo.class);
             Checker.checkState(Objects.nonNull(domainObject),
                 String.format(" %s has no @DomainInfo annotated.", clazz.getName()));
             CLASS_DOMAININFO_META_CACHE.put(clazz, domainObject);

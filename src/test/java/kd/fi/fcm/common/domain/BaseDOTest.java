@@ -12,6 +12,7 @@ import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.entity.EntityType;
 import kd.bos.entity.property.BasedataProp;
 import kd.bos.exception.KDBizException;
+import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.fi.fcm.common.annotations.DomainInfo;
 import kd.fi.fcm.common.annotations.DomainInfoProperty;
 import kd.fi.fcm.common.domain.bd.PeriodDO;
@@ -27,6 +28,8 @@ class BaseDOTest {
      */
     @DomainInfo(name = "test_holder", propValidate = true, selectedFields = {"id", "period"})
     public static class HolderDO extends BaseIdDO {
+
+        private static final long serialVersionUID = 1L;
 
         @DomainInfoProperty(name = "period")
         private PeriodDO curPeriod;
@@ -45,6 +48,28 @@ class BaseDOTest {
         private String remark;
 
         public UnmappedDO(DynamicObject dynamicObject) {
+            super(dynamicObject);
+        }
+    }
+
+    /**
+     * A value DO with no @DomainInfo of its own.
+     */
+    public static class NoteDO extends BaseDO {
+
+        public NoteDO(DynamicObject dynamicObject) {
+            super(dynamicObject);
+        }
+    }
+
+    /**
+     * A DO that inherits HolderDO's @DomainInfo and adds a nested value DO.
+     */
+    public static class NoteHolderDO extends HolderDO {
+
+        private NoteDO note;
+
+        public NoteHolderDO(DynamicObject dynamicObject) {
             super(dynamicObject);
         }
     }
@@ -83,6 +108,21 @@ class BaseDOTest {
         KDBizException refused = assertThrows(KDBizException.class,
             () -> new UnmappedDO(record("test_holder", "id", 3L)));
         assertTrue(refused.getMessage().contains("'remark'"));
+    }
+
+    @Test
+    void fillsASubclassAndANestedDOThatHaveNoDomainInfoOfTheirOwn() {
+        type("bd_period", "id", "number", "name");
+        type("test_note", "id", "text");
+        type("test_holder", "id", "period", "note");
+
+        BusinessDataServiceHelper.store("test_holder", record("test_holder", "id", 4L,
+            "period", record("bd_period", "id", 9L), "note", record("test_note", "id", 6L)));
+
+        NoteHolderDO holder = BaseDO.loadOne(4L, NoteHolderDO.class).get();
+
+        assertEquals(9L, ((HolderDO)holder).curPeriod.getSourceDynamicObject().getLong("id"));
+        assertEquals(6L, holder.note.getSourceDynamicObject().getLong("id"));
     }
 
     @Test
