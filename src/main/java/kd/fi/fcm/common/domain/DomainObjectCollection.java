@@ -7,6 +7,7 @@ import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
+import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Objects;
@@ -62,10 +63,11 @@ public class DomainObjectCollection<T extends BaseDO> implements Serializable {
     }
 
     /**
-     * Only the entity collection is emptied; DO references already held in sourceList stay.
+     * Empties the entity collection and drops the DO references held in sourceList with it.
      */
     public void clear() {
         sourceDynamicObjectCollection.clear();
+        sourceList = null;
     }
 
     public int size() {
@@ -94,9 +96,11 @@ public class DomainObjectCollection<T extends BaseDO> implements Serializable {
      */
     @SuppressWarnings("unchecked")
     public T get(int index) {
-        // Sized once, on the first call, from the collection size at that moment.
+        // Sized on the first call, and grown when rows have been added since.
         if (Objects.isNull(sourceList)) {
             sourceList = new WeakReference[size()];
+        } else if (sourceList.length < size()) {
+            sourceList = Arrays.copyOf(sourceList, size());
         }
         // A null row at index fails this state check.
         Checker.checkState(Objects.nonNull(sourceDynamicObjectCollection.get(index)), "index = %s exceed the data collection. ", index);

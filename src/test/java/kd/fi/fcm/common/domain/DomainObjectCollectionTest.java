@@ -57,6 +57,21 @@ class DomainObjectCollectionTest {
     }
 
     @Test
+    void readsRowsAddedAfterAReadAndAfterAClear() {
+        DomainObjectCollection<PluginParamEntryDO> params =
+            new DomainObjectCollection<>(plugin.getParamInfos(), PluginParamEntryDO.class);
+        PluginParamEntryDO first = params.get(0);
+
+        plugin.getParamInfos().add(record("fcm_pluginparamentry", "pcode", "p4"));
+        assertEquals("p4", params.get(4).getCode());
+        params.clear();
+        plugin.getParamInfos().add(record("fcm_pluginparamentry", "pcode", "q0"));
+
+        assertEquals("q0", params.get(0).getCode());
+        assertEquals("p0", first.getCode());
+    }
+
+    @Test
     void refusesARangeThatStartsAfterItsEnd() {
         DomainObjectCollection<PluginParamEntryDO> params =
             new DomainObjectCollection<>(plugin.getParamInfos(), PluginParamEntryDO.class);
