@@ -34,15 +34,15 @@ public class DomainInfoQueryHelper {
     }
 
     /**
-     * Every failure, including an unmapped class, is logged at info level and returned as empty.
-     * Callers cannot tell "not found" from an error.
+     * Every failure, including an unmapped class, is logged as an error with its cause and returned
+     * as empty. Callers cannot tell "not found" from an error.
      */
     public static <T extends BaseDO> Optional<T> fetchByPk(Class<T> domainClazz, Object pk) {
         try {
             DynamicObject dynamicObject = BusinessDataServiceHelper.loadSingleFromCache(pk, BaseDO.getByClazz(domainClazz).name());
             return dynamicObject == null ? Optional.empty() : Optional.of(build(dynamicObject, domainClazz));
         } catch (Exception e) {
-            LOG.info(String.format("Failed_to_get_record by PK:%s on class: %s", pk, Objects.isNull(domainClazz) ? null : domainClazz.getName()));
+            LOG.error(String.format("Failed_to_get_record by PK:%s on class: %s", pk, Objects.isNull(domainClazz) ? null : domainClazz.getName()), e);
             return Optional.empty();
         }
     }
