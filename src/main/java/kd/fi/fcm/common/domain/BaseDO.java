@@ -147,11 +147,11 @@ public abstract class BaseDO implements Serializable {
             if (Objects.isNull(nestedValue)) {
                 if (LOG.isWarnEnabled()) {
                     LOG.warn(String.format(
-                        ResManager.loadKDString("数据记录 %s 嵌套对象 %s 的值为null, 请谨慎使用", "BaseDO_0", "fi-fcm-common", new Object[0]), toString(),
+                        ResManager.loadKDString("数据记录 %s 嵌套对象 %s 的值为null, 请谨慎使用", "BaseDO_0", "fi-fcm-common"), toString(),
                         propName));
                 }
                 // The true flag forces access, so private fields can be written too.
-                FieldUtils.writeField(field, this, null, Boolean.TRUE);
+                FieldUtils.writeField(field, this, null, true);
                 return;
             }
             // Throws IllegalArgumentException if the field type declares no DynamicObject
@@ -165,9 +165,9 @@ public abstract class BaseDO implements Serializable {
             } catch (InvocationTargetException e) {
                 throw new IllegalArgumentException(e);
             }
-            FieldUtils.writeField(field, this, nestedInfoInstance, Boolean.TRUE);
+            FieldUtils.writeField(field, this, nestedInfoInstance, true);
         }, field -> !WRAP_SOURCE_OBJECT_NAME.equals(field.getName())
-            && kd.fi.fcm.common.domain.BaseDO.class.isAssignableFrom(field.getType()));
+            && BaseDO.class.isAssignableFrom(field.getType()));
         validateDomainProp(this.getClass());
     }
 
@@ -225,7 +225,6 @@ public abstract class BaseDO implements Serializable {
             }
             Map<String, DomainInfoProperty> fieldInfoMap = new HashMap<>();
             Field[] fields = domainClazz.getDeclaredFields();
-            String[] filedNames = new String[fields.length];
             for (int i = 0; i < fields.length; i++) {
                 DomainInfoProperty domainObjectMeta = fields[i].getAnnotation(DomainInfoProperty.class);
                 if (Objects.nonNull(domainObjectMeta)) {
@@ -276,10 +275,10 @@ public abstract class BaseDO implements Serializable {
                     return new FieldInfo(field, domainInfoPropName, BaseDO.class.isAssignableFrom(field.getType()));
                 } catch (NoSuchFieldException e) {
                     LOG.error(String
-                        .format(ResManager.loadKDString("类型 %1$s 中不存在字段 %2$s", "BaseDO_1", "fi-fcm-common", new Object[0]),
+                        .format(ResManager.loadKDString("类型 %1$s 中不存在字段 %2$s", "BaseDO_1", "fi-fcm-common"),
                             clazz.getName(), fieldName), e);
                     throw new IllegalStateException(String
-                        .format(ResManager.loadKDString("类型 %1$s 中不存在字段 %2$s", "BaseDO_1", "fi-fcm-common", new Object[0]),
+                        .format(ResManager.loadKDString("类型 %1$s 中不存在字段 %2$s", "BaseDO_1", "fi-fcm-common"),
                             clazz.getName(), fieldName), e);
                 }
             }
@@ -292,7 +291,7 @@ public abstract class BaseDO implements Serializable {
             }
         }
         throw new IllegalArgumentException(
-            String.format(ResManager.loadKDString("类型 %1$s 中不存在字段 %2$s", "BaseDO_1", "fi-fcm-common", new Object[0]),
+            String.format(ResManager.loadKDString("类型 %1$s 中不存在字段 %2$s", "BaseDO_1", "fi-fcm-common"),
                 domainClazz.getName(), fieldName));
     }
 
@@ -323,11 +322,11 @@ public abstract class BaseDO implements Serializable {
     public static <T extends BaseDO> DomainInfo getByClazz(Class<T> clazz) {
         // Throws through Checker when neither clazz nor a superclass has @DomainInfo.
         return Optional.ofNullable(CLASS_DOMAININFO_META_CACHE.get(clazz)).orElseGet(() -> {
-            DomainInfo domainObject = clazz.getAnnotation(DomainInfo.class);
-            Checker.checkState(Objects.nonNull(domainObject),
+            DomainInfo domainInfo = clazz.getAnnotation(DomainInfo.class);
+            Checker.checkState(Objects.nonNull(domainInfo),
                 String.format(" %s has no @DomainInfo annotated.", clazz.getName()));
-            CLASS_DOMAININFO_META_CACHE.put(clazz, domainObject);
-            return domainObject;
+            CLASS_DOMAININFO_META_CACHE.put(clazz, domainInfo);
+            return domainInfo;
         });
     }
 
