@@ -40,10 +40,10 @@ public class DomainObjectCollection<T extends BaseDO> implements Serializable {
 
     /**
      * 每条动态对象对应的领域对象的弱引用缓存。可以根据是否为空， 直接判断目标 i 是否已经被处理过
-     * <p>注意，对所有 sourceList[i] 的引用必须通过 {@link #get(int)}</p>
+     * <p>注意，对所有 cachedDomainObjects[i] 的引用必须通过 {@link #get(int)}</p>
      */
     @JSONField(serialize = false)
-    private transient WeakReference<T>[] sourceList = null;
+    private transient WeakReference<T>[] cachedDomainObjects = null;
 
     /************************* domain zone ************************/
     /**
@@ -63,11 +63,12 @@ public class DomainObjectCollection<T extends BaseDO> implements Serializable {
     }
 
     /**
-     * Empties the entity collection and drops the DO references held in sourceList with it.
+     * Empties the entity collection and drops the DO references held in cachedDomainObjects with
+     * it.
      */
     public void clear() {
         sourceDynamicObjectCollection.clear();
-        sourceList = null;
+        cachedDomainObjects = null;
     }
 
     public int size() {
@@ -97,10 +98,10 @@ public class DomainObjectCollection<T extends BaseDO> implements Serializable {
     @SuppressWarnings("unchecked")
     public T get(int index) {
         // Sized on the first call, and grown when rows have been added since.
-        if (Objects.isNull(sourceList)) {
-            sourceList = new WeakReference[size()];
-        } else if (sourceList.length < size()) {
-            sourceList = Arrays.copyOf(sourceList, size());
+        if (Objects.isNull(cachedDomainObjects)) {
+            cachedDomainObjects = new WeakReference[size()];
+        } else if (cachedDomainObjects.length < size()) {
+            cachedDomainObjects = Arrays.copyOf(cachedDomainObjects, size());
         }
         // A null row at index fails this state check.
         Checker.checkState(Objects.nonNull(sourceDynamicObjectCollection.get(index)), "index = %s exceed the data collection. ", index);
@@ -108,12 +109,12 @@ public class DomainObjectCollection<T extends BaseDO> implements Serializable {
         // Reuses the DO while something else still holds it. Once it is collected, a new DO is
         // built from the same row, so two calls may return different instances that share one
         // entity.
-        return Optional.ofNullable(sourceList[index]).map(Reference::get).orElseGet(() -> {
+        return Optional.ofNullable(cachedDomainObjects[index]).map(Reference::get).orElseGet(() -> {
             // 采用 反射方式构建对应的基于 动态对象的BaseDO对象
             Constructor<?> constructor = BaseDO.getConstructor(this.domainClazz);
-            T nestedInfoInstance;
+            T domainObject;
             try {
-                nestedInfoInstance = (T)constructor.newInstance(sourceDynamicObjectCollection.get(index));
+                domainObject = (T)constructor.newInstance(sourceDynamicObjectCollection.get(index));
             } catch (InstantiationException e) {
                 throw new IllegalArgumentException(e);
             } catch (InvocationTargetException e) {
@@ -123,8 +124,8 @@ public class DomainObjectCollection<T extends BaseDO> implements Serializable {
             }
             // Held weakly so unused DOs can be collected. Edits go to the shared row, so a rebuilt
             // DO still sees them.
-            sourceList[index] = new WeakReference<>(nestedInfoInstance);
-            return nestedInfoInstance;
+            cachedDomainObjects[index] = new WeakReference<>(domainObject);
+            return domainObject;
         });
     }
 
@@ -148,7 +149,7 @@ public class DomainObjectCollection<T extends BaseDO> implements Serializable {
         // 检查索引是否满足 start <= end
         Checker.checkArgument(startIndex <= endIndex,
             ResManager.loadKDString("参数 startIndex=%1$s 不能大于 endIndex=%2$s", "DomainObjectCollection_0",
-                "fi-fcm-common", new Object[0]),
+                "fi-fcm-common"),
             startIndex, endIndex);
 
         // Half-open range: handle(f, 1, 3) visits indexes 1 and 2, and equal bounds visit nothing.
