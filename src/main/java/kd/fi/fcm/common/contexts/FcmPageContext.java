@@ -23,9 +23,9 @@ public class FcmPageContext {
         return Optional.ofNullable(controlFilters.get());
     }
 
-    public static void setControlFilters(ControlFilters setControlFilters) {
+    public static void setControlFilters(ControlFilters filters) {
         if (Objects.nonNull(controlFilters)) {
-            controlFilters.set(setControlFilters);
+            controlFilters.set(filters);
         }
     }
 

@@ -53,7 +53,7 @@ public class Checker {
     public static String buildMessage(String chineseMsg, FcmSystemType systemType, String resourceID, Object... msgPlaceHolder) {
         // The Chinese text and resource id are looked up in the system type's project. A null
         // systemType passes null as the project.
-        String internationalMsg = ResManager.loadKDString(chineseMsg, resourceID, Objects.isNull(systemType) ? null : systemType.getName(), new Object[0]);
+        String internationalMsg = ResManager.loadKDString(chineseMsg, resourceID, Objects.isNull(systemType) ? null : systemType.getName());
         // String.format runs only when placeholders exist. A message containing a literal "%"
         // therefore passes unchanged when no arguments are given.
         return !ArrayUtils.isEmpty(msgPlaceHolder) ? String.format(internationalMsg, msgPlaceHolder) : internationalMsg;

@@ -13,8 +13,8 @@ import kd.bos.orm.query.QFilter;
  */
 public class FilterLambdaBuilder {
 
-    private final List<QFilter> filters = new ArrayList(4);
-    private final List<QuerySorter> sorters = new ArrayList(1);
+    private final List<QFilter> filters = new ArrayList<>(4);
+    private final List<QuerySorter> sorters = new ArrayList<>(1);
 
     public FilterLambdaBuilder() {
     }
@@ -36,7 +36,7 @@ public class FilterLambdaBuilder {
      * IllegalArgumentException with the localized text.
      */
     public final FilterLambdaBuilder addFilter(QFilter filter) {
-        Checker.checkArgument(Objects.nonNull(filter), ResManager.loadKDString("参数 filter 为null", "FilterLambdaBuilder_0", "fi-fcm-common", new Object[0]));
+        Checker.checkArgument(Objects.nonNull(filter), ResManager.loadKDString("参数 filter 为null", "FilterLambdaBuilder_0", "fi-fcm-common"));
         this.filters.add(filter);
         return this;
     }

@@ -126,9 +126,7 @@ public class ServiceImpl<T extends BaseDO> implements IService<T> {
         } else {
             // The first element's entity type is used for the whole batch, so every element must
             // belong to that entity.
-            BusinessDataWriter.save(ts.get(0).getSourceDynamicObject().getDataEntityType(), ts.stream().map((x) -> {
-                return x.getSourceDynamicObject();
-            }).toArray());
+            BusinessDataWriter.save(ts.get(0).getSourceDynamicObject().getDataEntityType(), ts.stream().map(BaseDO::getSourceDynamicObject).toArray());
             return ts;
         }
     }

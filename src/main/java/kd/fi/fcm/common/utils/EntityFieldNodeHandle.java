@@ -91,7 +91,7 @@ class EntityFieldNodeHandle {
                             // 展开基础资料的下级字段
                             BasedataProp bdProp = (BasedataProp) property;
                             IDataEntityType bdType = bdProp.getComplexType();
-                            TreeNode entityNode = new TreeNode(currentEntityNode.getId(), property.getName(), ((BasedataProp) property).getDisplayName().toString());
+                            TreeNode entityNode = new TreeNode(currentEntityNode.getId(), property.getName(), bdProp.getDisplayName().toString());
 
                             String pfx = property.getName();
                             if (!StringUtils.isBlank(prefix)) {

@@ -16,7 +16,8 @@ public class CheckItemStatusDO extends BaseIdDO {
         super(sourceDynamicObject);
     }
 
-    // Creates an instance without a source object; every getter below reads sourceDynamicObject.
+    // Creates an instance over a new empty fcm_checkitem_status record, which the getters below
+    // read.
     public CheckItemStatusDO() {
     }
 

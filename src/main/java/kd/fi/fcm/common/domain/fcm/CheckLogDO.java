@@ -78,8 +78,7 @@ public class CheckLogDO  extends BaseIdDO {
         // Loads the business app by id on every call; nothing is cached here.
         Optional<DevportalBizAppDO> opt = BaseDO.loadOne(sourceDynamicObject.getString("bizappid.id"), DevportalBizAppDO.class);
         // Optional.get throws NoSuchElementException when no business app matches the id.
-        DevportalBizAppDO devportalBizAppDO = opt.get();
-        return devportalBizAppDO;
+        return opt.get();
     }
 
     /**
